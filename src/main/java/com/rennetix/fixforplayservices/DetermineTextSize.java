@@ -1,0 +1,40 @@
+package com.rennetix.fixforplayservices;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+public class DetermineTextSize {
+
+    /**
+     * Steps the integer text size down from y while the font height (bottom minus top) exceeds y.
+     */
+    public static int determineTextSize(Typeface tf, float y) {
+
+        Paint mFontPaintTH = new Paint();
+        mFontPaintTH.setTypeface(tf);
+        int num = (int) y;
+
+        mFontPaintTH.setTextSize(num);
+
+        Paint.FontMetrics fm = mFontPaintTH.getFontMetrics();
+        float textHeightTH = calculateHeight(fm);
+
+        while (num != 0 && textHeightTH > y) {
+            mFontPaintTH.setTextSize(num);
+            fm = mFontPaintTH.getFontMetrics();
+            textHeightTH = calculateHeight(fm);
+            num--;
+        }
+
+        // Reaching zero means no size fit, so (int) y is returned unchanged.
+        if (num == 0) {
+            num = (int) y;
+        }
+
+        return num;
+    }
+
+    public static float calculateHeight(Paint.FontMetrics fm) {
+        return (fm.bottom - fm.top);
+    }
+}
