@@ -66,10 +66,11 @@ public class BounceScrollView extends ScrollView {
                 isDragging = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isStretched()) {
                     setaBoolean();
-                    isDragging = false;
                 }
+                isDragging = false;
                 break;
         }
     }

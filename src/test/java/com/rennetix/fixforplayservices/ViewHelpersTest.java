@@ -51,6 +51,37 @@ public class ViewHelpersTest {
     }
 
     @Test
+    public void bounceScrollViewEndsEveryGesture() {
+        BounceScrollView scroll = (BounceScrollView) LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.activity_fix_play_services, null);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 480, 100);
+        View child = scroll.getChildAt(0);
+        int restingTop = child.getTop();
+
+        // A scroll in the middle of the content ends without a stretch.
+        scroll.scrollTo(0, 10);
+        touch(scroll, MotionEvent.ACTION_DOWN, 300);
+        touch(scroll, MotionEvent.ACTION_MOVE, 300);
+        touch(scroll, MotionEvent.ACTION_UP, 300);
+        assertFalse(scroll.isStretched());
+
+        // The next gesture's first move at the edge adds no offset.
+        scroll.scrollTo(0, 0);
+        touch(scroll, MotionEvent.ACTION_DOWN, 100);
+        touch(scroll, MotionEvent.ACTION_MOVE, 100);
+        assertEquals(restingTop, child.getTop());
+
+        // A cancelled stretch springs back as a released one does.
+        touch(scroll, MotionEvent.ACTION_MOVE, 140);
+        assertEquals(restingTop + 10, child.getTop());
+        touch(scroll, MotionEvent.ACTION_CANCEL, 140);
+        assertFalse(scroll.isStretched());
+        assertEquals(restingTop, child.getTop());
+    }
+
+    @Test
     public void determineTextSizeFitsTheFontIntoTheHeight() {
         Paint paint = new Paint();
         paint.setTextSize(40);
