@@ -20,10 +20,10 @@ public class DetermineTextSize {
         float textHeightTH = calculateHeight(fm);
 
         while (num != 0 && textHeightTH > y) {
+            num--;
             mFontPaintTH.setTextSize(num);
             fm = mFontPaintTH.getFontMetrics();
             textHeightTH = calculateHeight(fm);
-            num--;
         }
 
         // Reaching zero means no size fit, so (int) y is returned unchanged.

@@ -91,5 +91,8 @@ public class ViewHelpersTest {
         paint.setTextSize(size);
         assertTrue(size > 0 && size < 40);
         assertTrue(DetermineTextSize.calculateHeight(paint.getFontMetrics()) <= 40);
+        // It is the largest size that fits.
+        paint.setTextSize(size + 1);
+        assertTrue(DetermineTextSize.calculateHeight(paint.getFontMetrics()) > 40);
     }
 }
