@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // open, icon and playTxt all lead to the same action.
+        // open, icon, playTxt and playVideo all lead to the same action.
         switch (v.getId()) {
             case R.id.overview:
                 overviewCall();
@@ -134,6 +134,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 openPlay();
                 break;
             case R.id.playTxt:
+                openPlay();
+                break;
+            case R.id.playVideo:
                 openPlay();
                 break;
 

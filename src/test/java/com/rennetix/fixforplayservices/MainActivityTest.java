@@ -59,6 +59,8 @@ public class MainActivityTest {
                 click(activity, R.id.rate).getDataString());
         assertEquals("market://details?id=com.google.android.gms",
                 click(activity, R.id.open).getDataString());
+        assertEquals("market://details?id=com.google.android.gms",
+                click(activity, R.id.playVideo).getDataString());
     }
 
     @Test
