@@ -26,13 +26,19 @@ public class ViewHelpersTest {
         event.recycle();
     }
 
-    @Test
-    public void bounceScrollViewStretchesAtItsEdgeAndSpringsBack() {
+    /** The fix screen's BounceScrollView, laid out 480 px wide and height px high. */
+    private static BounceScrollView fixScreenScroll(int height) {
         BounceScrollView scroll = (BounceScrollView) LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.activity_fix_play_services, null);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 480, 800);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 480, height);
+        return scroll;
+    }
+
+    @Test
+    public void bounceScrollViewStretchesAtItsEdgeAndSpringsBack() {
+        BounceScrollView scroll = fixScreenScroll(800);
         View child = scroll.getChildAt(0);
         int restingTop = child.getTop();
         int restingBottom = child.getBottom();
@@ -52,11 +58,7 @@ public class ViewHelpersTest {
 
     @Test
     public void bounceScrollViewEndsEveryGesture() {
-        BounceScrollView scroll = (BounceScrollView) LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.activity_fix_play_services, null);
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 480, 100);
+        BounceScrollView scroll = fixScreenScroll(100);
         View child = scroll.getChildAt(0);
         int restingTop = child.getTop();
 
