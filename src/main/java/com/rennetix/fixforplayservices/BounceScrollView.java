@@ -27,7 +27,7 @@ public class BounceScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setaBoolean() {
+    public void springBack() {
         Animation tranAnim = new TranslateAnimation(0, 0, childView.getTop(), rect.top);
         tranAnim.setDuration(200);
         childView.startAnimation(tranAnim);
@@ -37,7 +37,7 @@ public class BounceScrollView extends ScrollView {
         rect.setEmpty();
     }
 
-    public void booleanEvent(MotionEvent ev) {
+    public void handleBounce(MotionEvent ev) {
         int diffY = 0;
         switch (ev.getAction()) {
 
@@ -68,7 +68,7 @@ public class BounceScrollView extends ScrollView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (isStretched()) {
-                    setaBoolean();
+                    springBack();
                 }
                 isDragging = false;
                 break;
@@ -100,7 +100,7 @@ public class BounceScrollView extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (childView != null)
-            booleanEvent(ev);
+            handleBounce(ev);
         return super.onTouchEvent(ev);
     }
 
