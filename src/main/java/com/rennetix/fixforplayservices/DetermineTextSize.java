@@ -10,20 +10,20 @@ public class DetermineTextSize {
      */
     public static int determineTextSize(Typeface tf, float y) {
 
-        Paint mFontPaintTH = new Paint();
-        mFontPaintTH.setTypeface(tf);
+        Paint fontPaint = new Paint();
+        fontPaint.setTypeface(tf);
         int num = (int) y;
 
-        mFontPaintTH.setTextSize(num);
+        fontPaint.setTextSize(num);
 
-        Paint.FontMetrics fm = mFontPaintTH.getFontMetrics();
-        float textHeightTH = calculateHeight(fm);
+        Paint.FontMetrics fm = fontPaint.getFontMetrics();
+        float textHeight = calculateHeight(fm);
 
-        while (num != 0 && textHeightTH > y) {
+        while (num != 0 && textHeight > y) {
             num--;
-            mFontPaintTH.setTextSize(num);
-            fm = mFontPaintTH.getFontMetrics();
-            textHeightTH = calculateHeight(fm);
+            fontPaint.setTextSize(num);
+            fm = fontPaint.getFontMetrics();
+            textHeight = calculateHeight(fm);
         }
 
         // Reaching zero means no size fit, so (int) y is returned unchanged.
