@@ -84,21 +84,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * NullPointerException.
      */
     private void findid() {
-        open = (TextView) findViewById(R.id.open);
-        details = (TextView) findViewById(R.id.details);
-        playTxt = (TextView) findViewById(R.id.playTxt);
-        version = (TextView) findViewById(R.id.version);
-        date = (TextView) findViewById(R.id.date);
-        install = (TextView) findViewById(R.id.install);
-        version1 = (TextView) findViewById(R.id.version1);
-        date1 = (TextView) findViewById(R.id.date1);
-        install1 = (TextView) findViewById(R.id.install1);
-        icon = (ImageView) findViewById(R.id.icon);
-        fix = (TextView) findViewById(R.id.fix);
-        overview = (TextView) findViewById(R.id.overview);
-        note = (TextView) findViewById(R.id.note);
-        rate = (TextView) findViewById(R.id.rate);
-        playVideo = (ImageView) findViewById(R.id.playVideo);
+        open = findViewById(R.id.open);
+        details = findViewById(R.id.details);
+        playTxt = findViewById(R.id.playTxt);
+        version = findViewById(R.id.version);
+        date = findViewById(R.id.date);
+        install = findViewById(R.id.install);
+        version1 = findViewById(R.id.version1);
+        date1 = findViewById(R.id.date1);
+        install1 = findViewById(R.id.install1);
+        icon = findViewById(R.id.icon);
+        fix = findViewById(R.id.fix);
+        overview = findViewById(R.id.overview);
+        note = findViewById(R.id.note);
+        rate = findViewById(R.id.rate);
+        playVideo = findViewById(R.id.playVideo);
         tvTipsForAndroid = findViewById(R.id.tv_tips_for_android);
         open.setOnClickListener(this);
         icon.setOnClickListener(this);

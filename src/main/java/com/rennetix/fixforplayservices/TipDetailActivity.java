@@ -552,37 +552,37 @@ public class TipDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Must run after setContentView, or findViewById finds none of these views. The casts assume
+     * Must run after setContentView, or findViewById finds none of these views. The fields assume
      * the ids in activity_tip_detail are TextViews and an AdView.
      */
     private void findViewByIds() {
-        tvTitle1 = (TextView) findViewById(R.id.tv_title1);
-        tvInfo1 = (TextView) findViewById(R.id.tv_info1);
+        tvTitle1 = findViewById(R.id.tv_title1);
+        tvInfo1 = findViewById(R.id.tv_info1);
 
-        tvTitle2 = (TextView) findViewById(R.id.tv_title2);
-        tvInfo2 = (TextView) findViewById(R.id.tv_info2);
+        tvTitle2 = findViewById(R.id.tv_title2);
+        tvInfo2 = findViewById(R.id.tv_info2);
 
-        tvTitle3 = (TextView) findViewById(R.id.tv_title3);
-        tvInfo3 = (TextView) findViewById(R.id.tv_info3);
+        tvTitle3 = findViewById(R.id.tv_title3);
+        tvInfo3 = findViewById(R.id.tv_info3);
 
-        tvTitle4 = (TextView) findViewById(R.id.tv_title4);
-        tvInfo4 = (TextView) findViewById(R.id.tv_info4);
+        tvTitle4 = findViewById(R.id.tv_title4);
+        tvInfo4 = findViewById(R.id.tv_info4);
 
-        tvTitle5 = (TextView) findViewById(R.id.tv_title5);
-        tvInfo5 = (TextView) findViewById(R.id.tv_info5);
+        tvTitle5 = findViewById(R.id.tv_title5);
+        tvInfo5 = findViewById(R.id.tv_info5);
 
-        tvTitle6 = (TextView) findViewById(R.id.tv_title6);
-        tvInfo6 = (TextView) findViewById(R.id.tv_info6);
+        tvTitle6 = findViewById(R.id.tv_title6);
+        tvInfo6 = findViewById(R.id.tv_info6);
 
-        tvTitle7 = (TextView) findViewById(R.id.tv_title7);
-        tvInfo7 = (TextView) findViewById(R.id.tv_info7);
+        tvTitle7 = findViewById(R.id.tv_title7);
+        tvInfo7 = findViewById(R.id.tv_info7);
 
-        tvTitle8 = (TextView) findViewById(R.id.tv_title8);
-        tvInfo8 = (TextView) findViewById(R.id.tv_info8);
+        tvTitle8 = findViewById(R.id.tv_title8);
+        tvInfo8 = findViewById(R.id.tv_info8);
 
         // topAdVisibility dereferences this, so the layout must contain R.id.adView even when the
         // top ad is off.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
     }
 
     /**

@@ -111,9 +111,9 @@ public class TipsForAndroidActivity extends AppCompatActivity implements ClickLi
     }
 
     private void findViewByIds() {
-        rvTips = (RecyclerView) findViewById(R.id.rv_tips_for_android);
-        mAdView = (AdView) findViewById(R.id.adView);
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        rvTips = findViewById(R.id.rv_tips_for_android);
+        mAdView = findViewById(R.id.adView);
+        mAdView1 = findViewById(R.id.adView1);
     }
 
     /**

@@ -51,7 +51,7 @@ public class TipsForAndroidAdapter extends RecyclerView.Adapter<TipsForAndroidAd
 
         TipViewHolder(View itemView) {
             super(itemView);
-            tvTip = (TextView) itemView.findViewById(R.id.tv_tip);
+            tvTip = itemView.findViewById(R.id.tv_tip);
             itemView.setOnClickListener(this);
         }
 
