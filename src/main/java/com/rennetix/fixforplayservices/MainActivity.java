@@ -39,14 +39,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // getPackageInfo throws when Google Play services is not installed; the empty catch
             // then leaves the three text views with their layout text.
             PackageInfo pack = getPackageManager().getPackageInfo("com.google.android.gms", PackageManager.GET_ACTIVITIES);
-            String verName = pack.versionName;
             // String concatenation turns a null versionName into the text "null" instead of
             // throwing.
-            version.setText("" + verName);
+            version.setText("" + pack.versionName);
             // Both times are epoch milliseconds; FORMAT_SHOW_DATE gives a locale-formatted date
             // with no time of day.
-            install.setText("" + dateFormat(pack.firstInstallTime));
-            date.setText("" + dateFormat(pack.lastUpdateTime));
+            install.setText(dateFormat(pack.firstInstallTime));
+            date.setText(dateFormat(pack.lastUpdateTime));
         } catch (Exception ex) {
         }
         // mAdView must be looked up before adVisibility, which uses it.
@@ -73,8 +72,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private String dateFormat(long date2) {
-        return DateUtils.formatDateTime(this, date2,
+    private String dateFormat(long millis) {
+        return DateUtils.formatDateTime(this, millis,
                 DateUtils.FORMAT_SHOW_DATE);
     }
 

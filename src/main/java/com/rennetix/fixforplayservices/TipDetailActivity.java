@@ -272,8 +272,7 @@ public class TipDetailActivity extends AppCompatActivity {
                 // themselves.
                 case 0:
                     tvTitle1.setText(getString(R.string.owner));
-                    String str = getString(R.string.owner1) + getString(R.string.owner2);
-                    tvInfo1.setText(str);
+                    tvInfo1.setText(getString(R.string.owner1) + getString(R.string.owner2));
                     break;
 
                 case 1:
