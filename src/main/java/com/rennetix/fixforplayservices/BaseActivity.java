@@ -12,7 +12,7 @@ import android.support.v7.app.AppCompatActivity;
  * Base of the screens that act on Google Play services. context is the activity itself.
  */
 public class BaseActivity extends AppCompatActivity {
-    private static final String PLAY_SERVICES = "com.google.android.gms";
+    protected static final String PLAY_SERVICES = "com.google.android.gms";
 
     protected Context context;
 

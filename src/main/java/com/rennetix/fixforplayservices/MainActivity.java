@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             // getPackageInfo throws when Google Play services is not installed; the empty catch
             // then leaves the three text views with their layout text.
-            PackageInfo pack = getPackageManager().getPackageInfo("com.google.android.gms", PackageManager.GET_ACTIVITIES);
+            PackageInfo pack = getPackageManager().getPackageInfo(PLAY_SERVICES, PackageManager.GET_ACTIVITIES);
             // String concatenation turns a null versionName into the text "null" instead of
             // throwing.
             version.setText("" + pack.versionName);
